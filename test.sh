@@ -1,6 +1,6 @@
 #!/usr/bin/env bash
 # Builds the plugin and checks each job through the stand-in proxy, one run per check.
-mvn -q package dependency:build-classpath -Dmdep.outputFile=target/cp >&2 || exit 1
+mvn -q package dependency:build-classpath -Dmdep.outputFile=target/cp >&2 && echo >&2 || exit 1
 rm -rf target/JadProxyJoin
 passed=0; failed=0
 
