@@ -10,7 +10,6 @@ check(){
     if [ "$got" = "$(printf '%s\n' "$@")" ]; then passed=$((passed + 1)); else failed=$((failed + 1)); printf 'FAIL, got:\n%s\n' "$got"; fi
 }
 
-check "connect Alice -> ChangeMe-Alice-addPlayer"
 check "connect Alice -> ChangeMe-Alice-addPlayer" "chat Alice /spawn -> cancelled" "chat Alice hello -> sent to the server"
 check "connect Alice -> ChangeMe-Alice-addPlayer" "connect Alice -> ChangeMe-Alice-addPlayer" \
     "message server ChangeMe-Alice-verifyPlayer -> " "chat Alice /spawn -> sent to the server"
