@@ -1,5 +1,5 @@
 #!/usr/bin/env bash
-# Builds the plugin and checks each job through the stand-in proxy, one run per check.
+# Builds the plugin and checks each job through the stand-in proxy.
 mvn -q package dependency:build-classpath -Dmdep.outputFile=target/cp >&2 && echo >&2 || exit 1
 rm -rf target/JadProxyJoin
 passed=0; failed=0
@@ -15,7 +15,7 @@ check "connect Alice -> ChangeMe-Alice-addPlayer" "connect Alice -> ChangeMe-Ali
     "message server ChangeMe-Alice-verifyPlayer -> " "chat Alice /spawn -> sent to the server"
 check "connect Alice -> ChangeMe-Alice-addPlayer" \
     "message server Wrong-Alice-verifyPlayer -> JadProxyJoin >> Apparently, someone tried to join, but they missed password!" \
-    "message Alice ChangeMe-Alice-verifyPlayer -> " "message server ChangeMe-Alice -> " "chat Alice /spawn -> cancelled"
+    "message Alice ChangeMe-Alice-verifyPlayer -> forwarded" "message server ChangeMe-Alice -> " "chat Alice /spawn -> cancelled"
 check "chat Bob /jadproxyjoin -> run by the proxy"
 # an admin's edited config.yml is kept
 echo "key: Secret" > target/JadProxyJoin/config.yml

@@ -46,7 +46,7 @@ public class StandInProxy {
             }else {
                 ByteArrayDataOutput out = ByteStreams.newDataOutput();
                 out.writeUTF(part[2]);
-                manager.callEvent(new PluginMessageEvent(part[1].equals("server") ? server : player, server, "JadProxyJoin", out.toByteArray()));
+                result.append(manager.callEvent(new PluginMessageEvent(part[1].equals("server") ? server : player, server, "JadProxyJoin", out.toByteArray())).isCancelled() ? "" : "forwarded");
             }
             System.out.println(line + " -> " + result);
         }

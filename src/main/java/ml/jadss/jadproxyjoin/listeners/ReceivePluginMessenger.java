@@ -16,6 +16,7 @@ public class ReceivePluginMessenger implements Listener {
     public void onMessageReceive(PluginMessageEvent e){
         if(e.getTag().equalsIgnoreCase("JadProxyJoin")){
             if(!(e.getSender() instanceof Server)) return;
+            e.setCancelled(true);
             String[] data = new Util().getMessage(e.getData());
             if(data.length != 3)   throw new ArrayIndexOutOfBoundsException("Not enough arguments returned to the bungee server, wat happened?");
             if(data[0].equals(BungeeJadProxyJoin.getInstance().getKey())){
