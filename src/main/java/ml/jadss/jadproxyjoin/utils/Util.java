@@ -18,8 +18,7 @@ public class Util {
 
     public String[] getMessage(byte[] msg){
         ByteArrayDataInput in = ByteStreams.newDataInput(msg);
-        String[] stuff = in.readUTF().split("-");
-        return stuff;
+        return in.readUTF().split("-");
     }
 
     // Message format: key-playerName-action
