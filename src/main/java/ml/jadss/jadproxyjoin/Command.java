@@ -7,5 +7,5 @@ public class Command extends net.md_5.bungee.api.plugin.Command {
         super(cmdName);
     }
     @Override
-    public void execute(CommandSender commandSender, String[] strings){}
+    public void execute(CommandSender commandSender, String[] args){}
 }
